@@ -1,0 +1,45 @@
+package com.telravel.app.data.source.remote.network
+
+import com.telravel.app.data.source.remote.api.model.base.BaseApiResponse
+import com.telravel.app.utils.exception.AppException
+import com.google.gson.Gson
+import retrofit2.Response
+
+object ExceptionHelper {
+
+    /**
+     * This returns the exception and does not throw it; callers throw the result.
+     */
+    fun throwException(response: Response<*>): AppException {
+        // Only code exactly 200 reads the error from the parsed body. Every other code, including
+        // other 2xx, reads errorBody.
+        return if (response.code() == 200) getAppExceptionWhenHTTPCodeSuccessful(response)
+        else getAppExceptionWhenHTTPCodeUnsuccessful(response)
+    }
+
+    private fun getAppExceptionWhenHTTPCodeSuccessful(response: Response<*>): AppException {
+        val body = response.body()
+        if (body != null) {
+            val baseApiResponseModel = body as? BaseApiResponse
+            val message = baseApiResponseModel?.getMsg()
+            // -1004 means the body is not a BaseApiResponse; -1005 means there is no body.
+            val code = baseApiResponseModel?.getCode() ?: -1004
+            return AppException(code, message)
+        }
+        return AppException(-1005)
+    }
+
+    private fun getAppExceptionWhenHTTPCodeUnsuccessful(response: Response<*>): AppException {
+        val errorBody = response.errorBody()
+        if (errorBody != null) {
+            // Gson gives null for an empty error body, and then the HTTP code and message are
+            // used.
+            val errorResponse =
+                Gson().fromJson(errorBody.charStream(), BaseApiResponse::class.java)
+            val message = errorResponse?.getMsg() ?: response.message()
+            val code = errorResponse?.getCode() ?: response.code()
+            return AppException(code, message)
+        }
+        return AppException(response.code(), response.message())
+    }
+}

@@ -1,0 +1,39 @@
+@file:JvmName("ResponseExtentionKt")
+
+package com.telravel.app.data.source.remote.network
+
+import com.telravel.app.data.source.remote.api.model.base.IApiResponse
+import com.telravel.app.utils.exception.AppException
+import com.telravel.base.base.repo.BaseRepo
+import java.io.EOFException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import okhttp3.Headers
+import retrofit2.Call
+import retrofit2.Response
+
+/**
+ * This blocks the calling thread. block runs only when both the HTTP status and the body's
+ * isSuccessful() pass.
+ */
+inline fun <RESPONSE : IApiResponse, RETURN_VALUE> Call<RESPONSE>.invokeApi(block: (header: Headers, body: RESPONSE) -> RETURN_VALUE): RETURN_VALUE {
+    try {
+        val response = this.execute()
+        if (response.isSuccessful && response.body()?.isSuccessful() == true) {
+            return block(response.headers(), response.body()!!)
+        } else throw ExceptionHelper.throwException(response as Response<*>)
+    } catch (e: Exception) {
+        // Network failures become codes: unknown host -1002, timeout -1003, truncated response
+        // -1008. Any other exception is rethrown unchanged.
+        when (e) {
+            is UnknownHostException -> throw AppException(-1002)
+            is SocketTimeoutException -> throw AppException(-1003)
+            is EOFException -> throw AppException(-1008)
+            else -> throw e
+        }
+    }
+}
+
+fun <T : IApiService> BaseRepo.invokeTelravelService(service: Class<T>): T {
+    return RetrofitFactory.createTelravelService(service)
+}

@@ -1,0 +1,1 @@
+package com.telravel.base.base.common

@@ -1,0 +1,7 @@
+package com.telravel.base.base.eventbus
+
+/**
+ * Define to perform Event
+ * Implement Event interface for your event type class
+ */
+interface IEvent

@@ -1,0 +1,7 @@
+package com.telravel.base.base.repo
+
+/**
+ * Declares no members, so implementing it requires nothing.
+ */
+interface IRepo {
+}
