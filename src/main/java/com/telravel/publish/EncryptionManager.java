@@ -2,6 +2,7 @@ package com.telravel.publish;
 
 import android.app.Application;
 
+import com.telravel.app.data.source.local.prefs.AppPreferences;
 import com.telravel.app.utils.ext.MyApp;
 import com.telravel.publish.encryption.Encryption;
 import com.telravel.publish.encryption.EncryptionImpl;
@@ -10,6 +11,7 @@ public final class EncryptionManager {
 
     public static void init(Application application) {
         MyApp.setApplication(application);
+        AppPreferences.INSTANCE.init(application);
     }
 
     /**

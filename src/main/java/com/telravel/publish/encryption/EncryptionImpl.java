@@ -1,65 +1,103 @@
 package com.telravel.publish.encryption;
 
+import com.telravel.app.di.factory.RepositoryFactory;
+import com.telravel.app.domain.model.auth.LoginInfo;
+import com.telravel.app.utils.exception.AppException;
+import com.telravel.app.utils.exception.HandleExceptionImpl;
+
+import java.util.Arrays;
+
 /**
- * Stub implementation that returns fixed responses without contacting any service.
+ * Each call runs its repository on the caller's thread and answers with what the server said.
  */
 public class EncryptionImpl implements Encryption {
 
     /**
-     * No method here reads its arguments, so null or empty input gives the same fixed result.
+     * A failed call answers the AppException's code, or UNKNOWN_ERROR for any other exception,
+     * with HandleExceptionImpl's text for it.
      */
     @Override
     public String login(String userId) {
         EAuthInfo info = new EAuthInfo();
-        info.setCode(200);
-        info.setMessage("HTTP_CODE_SUCCESS");
-        info.setToken("AUTH_TOKEN_PLACEHOLDER");
+        try {
+            LoginInfo loginInfo = RepositoryFactory.INSTANCE.getAuthRepo().login(userId);
+            info.setCode(loginInfo.getCode());
+            info.setMessage(loginInfo.getMsg());
+            info.setToken(loginInfo.getToken());
+        } catch (Exception e) {
+            setFailure(info, e);
+        }
         return info.toString();
     }
 
     @Override
     public String uploadFile(String attachmentId, String[] userIdList, String localUrl) {
         EInfo info = new EInfo();
-        // Only login and backup report 200; every other method always returns a failure code.
-        info.setCode(400);
-        info.setMessage("HTTP_CODE_BAD_REQUEST");
+        try {
+            RepositoryFactory.INSTANCE.getResourceRepo().upload(attachmentId, Arrays.asList(userIdList), localUrl);
+            setSuccess(info);
+        } catch (Exception e) {
+            setFailure(info, e);
+        }
         return info.toString();
     }
 
     @Override
     public String getFile(String attachmentId) {
         EFileInfo info = new EFileInfo();
-        info.setCode(404);
-        info.setMessage("HTTP_CODE_NOT_FOUND");
-        // A url is set even though the code is 404, so check the code before using it.
-        info.setUrl("url");
+        try {
+            info.setUrl(RepositoryFactory.INSTANCE.getResourceRepo().get(attachmentId));
+            setSuccess(info);
+        } catch (Exception e) {
+            setFailure(info, e);
+        }
         return info.toString();
     }
 
     @Override
     public String updatePermission(String attachmentId, String[] userIdList) {
         EInfo info = new EInfo();
-        info.setCode(500);
-        info.setMessage("HTTP_CODE_INTERNAL_SERVER");
+        try {
+            RepositoryFactory.INSTANCE.getAuthRepo().updatePermission(attachmentId, Arrays.asList(userIdList));
+            setSuccess(info);
+        } catch (Exception e) {
+            setFailure(info, e);
+        }
         return info.toString();
     }
 
     @Override
     public String backup(String attachmentId, String passcode, String localUrl) {
         EInfo info = new EInfo();
-        info.setCode(200);
-        info.setMessage("HTTP_CODE_SUCCESS");
+        try {
+            RepositoryFactory.INSTANCE.getDataRepo().backup(attachmentId, passcode, localUrl);
+            setSuccess(info);
+        } catch (Exception e) {
+            setFailure(info, e);
+        }
         return info.toString();
     }
 
     @Override
     public String restore(String attachmentId, String passcode) {
         EFileInfo info = new EFileInfo();
-        info.setCode(400);
-        info.setMessage("HTTP_CODE_BAD_REQUEST");
-        // As in getFile, a url accompanies the 400 failure code.
-        info.setUrl("url");
+        try {
+            info.setUrl(RepositoryFactory.INSTANCE.getDataRepo().restore(attachmentId, passcode));
+            setSuccess(info);
+        } catch (Exception e) {
+            setFailure(info, e);
+        }
         return info.toString();
+    }
+
+    private static void setSuccess(EInfo info) {
+        info.setCode(AppException.HTTP_CODE_SUCCESS);
+        info.setMessage("HTTP_CODE_SUCCESS");
+    }
+
+    private static void setFailure(EInfo info, Exception e) {
+        info.setCode(e instanceof AppException ? ((AppException) e).getCode() : AppException.UNKNOWN_ERROR);
+        info.setMessage(HandleExceptionImpl.INSTANCE.getMessage(e));
     }
 
 }

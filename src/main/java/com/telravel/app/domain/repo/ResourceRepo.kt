@@ -1,11 +1,11 @@
 package com.telravel.app.domain.repo
 
 /**
- * get returns nothing, so the call itself yields no data.
+ * get returns the url that the server gives for the file.
  */
 interface ResourceRepo {
 
     fun upload(attachmentId: String, userIdList: List<String>, localUrl: String)
 
-    fun get(attachmentId: String)
+    fun get(attachmentId: String): String?
 }

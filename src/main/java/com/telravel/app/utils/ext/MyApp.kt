@@ -1,8 +1,11 @@
 package com.telravel.app.utils.ext
 
 import android.app.Application
+import androidx.annotation.StringRes
 
 object MyApp {
+
+    private var application: Application? = null
 
     @JvmStatic
     fun setApplication(context: Application) {
@@ -17,3 +20,5 @@ object MyApp {
         )
     }
 }
+
+fun getAppString(@StringRes resId: Int): String = MyApp.getApplication().getString(resId)

@@ -1,11 +1,14 @@
 package com.telravel.app.data.repository.auth
 
 import com.telravel.app.common.AppRepo
+import com.telravel.app.data.source.local.prefs.AppPreferences
 import com.telravel.app.data.source.remote.api.service.AuthService
 import com.telravel.app.data.source.remote.network.invokeApi
 import com.telravel.app.data.source.remote.network.invokeTelravelService
+import com.telravel.app.domain.model.auth.AccountInfo
 import com.telravel.app.domain.model.auth.LoginInfo
 import com.telravel.app.domain.repo.AuthRepo
+import com.telravel.app.utils.exception.AppException
 
 /**
  * Each call fetches its own AuthService and hands the call to invokeApi.
@@ -14,10 +17,11 @@ class AuthRepoImpl : AppRepo(), AuthRepo {
     override fun login(userId: String): LoginInfo {
         val request = invokeTelravelService(AuthService::class.java)
         return invokeApi(request.login(userId)) { _, body ->
+            AppPreferences.accountInfo = AccountInfo(accessToken = body.token)
             LoginInfo(
-                code = 200,
-                message = "success",
-                token = "<TOKEN>"
+                code = body.code ?: AppException.HTTP_CODE_SUCCESS,
+                msg = body.msg.orEmpty(),
+                token = body.token.orEmpty()
             )
         }
     }

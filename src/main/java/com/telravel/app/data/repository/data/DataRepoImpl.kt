@@ -10,7 +10,7 @@ class DataRepoImpl : AppRepo(), DataRepo {
 
     companion object {
         /**
-         * Form field name for the file part, shared by backup and restore.
+         * Form field name for the file part of a backup.
          */
         private const val KEY_FILE = "file"
     }
@@ -39,19 +39,13 @@ class DataRepoImpl : AppRepo(), DataRepo {
     override fun restore(
         attachmentId: String,
         passcode: String,
-        localUrl: String,
-    ) {
+    ): String? {
         val request = invokeTelravelService(DataService::class.java)
-        // Restore also uploads the local file, under the same field name as backup.
-        val uploadFile = convertFileToMultipart(KEY_FILE, localUrl)
         return invokeApi(
             request.restore(
                 attachmentId,
-                passcode,
-                uploadFile
+                passcode
             )
-        ) { _, body ->
-
-        }
+        ) { _, body -> body.url }
     }
 }

@@ -23,10 +23,9 @@ class ResourceRepoImpl : AppRepo(), ResourceRepo {
     }
 
 
-    override fun get(attachmentId: String) {
+    override fun get(attachmentId: String): String? {
         val rs = invokeTelravelService(ResourceService::class.java)
-        // The response is discarded here as well; get returns nothing.
-        invokeApi(rs.get(attachmentId)) { _, _ -> }
+        return invokeApi(rs.get(attachmentId)) { _, body -> body.url }
     }
 
 }

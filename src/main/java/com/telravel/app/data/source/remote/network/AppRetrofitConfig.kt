@@ -1,6 +1,8 @@
 package com.telravel.app.data.source.remote.network
 
 import android.util.Log
+import com.telravel.app.AppConfig
+import com.telravel.app.data.source.local.prefs.AppPreferences
 import java.util.concurrent.atomic.AtomicInteger
 import okhttp3.Authenticator
 import okhttp3.Interceptor
@@ -11,7 +13,7 @@ import okhttp3.Route
 class AppRetrofitConfig(private val accessToken: String?) : BaseRetrofitConfig() {
 
     override val url: String
-        get() = "https://api.service.example"
+        get() = System.getProperty("telravel.base_domain", AppConfig.DataLayer.BASE_DOMAIN)
 
     override val interceptorList: Array<Interceptor>
         get() {
@@ -50,7 +52,7 @@ class AppRetrofitConfig(private val accessToken: String?) : BaseRetrofitConfig()
                     }
                     // The request was sent with an older token: retry it with the latest one
                     requestToken != accessToken -> {
-                        val latestToken = "last token"
+                        val latestToken = AppPreferences.accountInfo?.accessToken ?: return null
                         currentRetry.incrementAndGet()
                         replaceRequestToken(request, latestToken)
                     }

@@ -52,15 +52,15 @@ abstract class BaseRetrofitConfig {
         if (BuildConfig.DEBUG) {
             loggingInterceptor.level = HttpLoggingInterceptor.Level.HEADERS
             loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
-            val chuckerInterceptor = ChuckerInterceptor.Builder(MyApp.application)
-                .collector(ChuckerCollector(MyApp.application, false))
+            val chuckerInterceptor = ChuckerInterceptor.Builder(MyApp.getApplication())
+                .collector(ChuckerCollector(MyApp.getApplication(), false))
                 .maxContentLength(Long.MAX_VALUE)
                 .redactHeaders(emptySet())
                 .alwaysReadResponseBody(true)
                 .build()
             httpClient.addInterceptor(chuckerInterceptor)
         } else {
-            loggingInterceptor.level(HttpLoggingInterceptor.Level.NONE)
+            loggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
         }
 
         // Application interceptors run in the order added: Chucker, logging, then the subclass

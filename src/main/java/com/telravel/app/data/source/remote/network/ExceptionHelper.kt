@@ -21,9 +21,9 @@ object ExceptionHelper {
         val body = response.body()
         if (body != null) {
             val baseApiResponseModel = body as? BaseApiResponse
-            val message = baseApiResponseModel?.getMsg()
+            val message = baseApiResponseModel?.msg
             // -1004 means the body is not a BaseApiResponse; -1005 means there is no body.
-            val code = baseApiResponseModel?.getCode() ?: -1004
+            val code = baseApiResponseModel?.code ?: -1004
             return AppException(code, message)
         }
         return AppException(-1005)
@@ -36,8 +36,8 @@ object ExceptionHelper {
             // used.
             val errorResponse =
                 Gson().fromJson(errorBody.charStream(), BaseApiResponse::class.java)
-            val message = errorResponse?.getMsg() ?: response.message()
-            val code = errorResponse?.getCode() ?: response.code()
+            val message = errorResponse?.msg ?: response.message()
+            val code = errorResponse?.code ?: response.code()
             return AppException(code, message)
         }
         return AppException(response.code(), response.message())

@@ -16,9 +16,9 @@ import retrofit2.Response
  * This blocks the calling thread. block runs only when both the HTTP status and the body's
  * isSuccessful() pass.
  */
-inline fun <RESPONSE : IApiResponse, RETURN_VALUE> Call<RESPONSE>.invokeApi(block: (header: Headers, body: RESPONSE) -> RETURN_VALUE): RETURN_VALUE {
+inline fun <RESPONSE : IApiResponse, RETURN_VALUE> invokeApi(call: Call<RESPONSE>, block: (header: Headers, body: RESPONSE) -> RETURN_VALUE): RETURN_VALUE {
     try {
-        val response = this.execute()
+        val response = call.execute()
         if (response.isSuccessful && response.body()?.isSuccessful() == true) {
             return block(response.headers(), response.body()!!)
         } else throw ExceptionHelper.throwException(response as Response<*>)

@@ -1,6 +1,7 @@
 package com.telravel.app.data.source.remote.network
 
 import android.util.Log
+import com.telravel.app.data.source.local.prefs.AppPreferences
 import com.telravel.app.utils.exception.AppException
 import java.util.concurrent.ConcurrentHashMap
 import retrofit2.Retrofit
@@ -28,7 +29,7 @@ object RetrofitFactory {
         // time.
         synchronized(RetrofitBuilderInfo::class.java) {
             var builderInfo = builderMap[TELRAVEL_SERVICE]
-            val accessToken = "accessToken"
+            val accessToken = AppPreferences.accountInfo?.accessToken
             // Rebuild the cached builder when there is none yet or the token changed
             if (builderInfo == null || !builderInfo.valid(accessToken)) {
                 builderInfo = RetrofitBuilderInfo()

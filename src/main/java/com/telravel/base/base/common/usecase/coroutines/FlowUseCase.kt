@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 
 abstract class FlowUseCase<REQUEST : RequestValue, RESPONSE> {
     val TAG: String =
-        simpleName(javaClass)
+        simpleName()
 
     protected abstract suspend fun execute(rv: REQUEST): RESPONSE
 

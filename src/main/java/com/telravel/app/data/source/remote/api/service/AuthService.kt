@@ -1,6 +1,7 @@
 package com.telravel.app.data.source.remote.api.service
 
 import com.telravel.app.data.source.remote.api.model.base.BaseApiResponse
+import com.telravel.app.data.source.remote.api.model.base.LoginResponse
 import com.telravel.app.data.source.remote.network.IApiService
 import retrofit2.Call
 import retrofit2.http.Field
@@ -10,12 +11,12 @@ import retrofit2.http.POST
 interface AuthService : IApiService {
 
     @FormUrlEncoded
-    @POST("")
+    @POST("auth/permission")
     fun updatePermission(@Field("attachmentId") attachmentId: String,
                          @Field("user_ids") userIdList: List<String>): Call<BaseApiResponse>
 
     @FormUrlEncoded
-    @POST("")
-    fun login(@Field("user_id") userId: String): Call<BaseApiResponse>
+    @POST("auth/login")
+    fun login(@Field("user_id") userId: String): Call<LoginResponse>
 
 }
