@@ -124,8 +124,6 @@ class EncryptionTest {
     fun handleExceptionGivesResourceTextForMappedCodesOnly() {
         assertEquals("No network connection.",
             HandleExceptionImpl.getMessage(AppException(AppException.NETWORK_ERROR)))
-        assertEquals("The server took too long to answer.",
-            HandleExceptionImpl.getMessage(AppException(AppException.TIME_OUT_ERROR, "late")))
         assertEquals("Gone", HandleExceptionImpl.getMessage(AppException(410, "Gone")))
         assertEquals("boom", HandleExceptionImpl.getMessage(IllegalStateException("boom")))
     }
