@@ -2,6 +2,9 @@ package com.telravel.base
 
 import android.app.Application
 import android.content.ClipboardManager
+import android.os.Parcel
+import android.util.SparseArray
+import android.view.View
 import android.widget.Toast
 import com.telravel.app.common.AppUseCase
 import com.telravel.app.data.source.local.prefs.AppPreferences
@@ -21,6 +24,7 @@ import com.telravel.app.utils.validate.PasswordValidate
 import com.telravel.app.utils.validate.UsernameValidate
 import com.telravel.base.base.common.BasePreference
 import com.telravel.base.base.common.IntClass
+import com.telravel.base.base.common.SavedState
 import com.telravel.base.base.common.StringClass
 import com.telravel.base.base.common.usecase.VoidRequest
 import com.telravel.base.base.common.usecase.coroutines.FlowUseCase
@@ -64,6 +68,10 @@ class BaseLibraryTest {
         override fun execute(rv: VoidRequest) = 21 * 2
     }
 
+    class Failing : AppUseCase<VoidRequest, Int>() {
+        override fun execute(rv: VoidRequest): Int = throw IllegalStateException("failed")
+    }
+
     class Greeting : FlowUseCase<VoidRequest, String>() {
         override suspend fun execute(rv: VoidRequest) = "hello"
     }
@@ -103,7 +111,16 @@ class BaseLibraryTest {
             }
         })
 
+        val failure = CompletableFuture<Exception>()
+        Failing()(VoidRequest(), object : TaskCallback<Int> {
+            override fun onCompleted(it: Int) {}
+            override fun onException(ex: Exception) {
+                failure.complete(ex)
+            }
+        })
+
         assertEquals(42, result.get(5, TimeUnit.SECONDS))
+        assertEquals("failed", failure.get(5, TimeUnit.SECONDS).message)
         assertEquals("hello", runBlocking { Greeting()(VoidRequest()).single() })
     }
 
@@ -126,10 +143,15 @@ class BaseLibraryTest {
     fun screenHelpersReachClipboardAndToast() {
         app.copyToClipboard("copied")
         ToastUtils.show(app, "shown", Toast.LENGTH_SHORT)
+        val parcel = Parcel.obtain()
+        SavedState(View.BaseSavedState.EMPTY_STATE).apply { childrenStates = SparseArray<Any>().apply { put(7, "child") } }
+            .writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
 
         val clip = app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!
         assertEquals("copied", clip.getItemAt(0).text)
         assertEquals("shown", ShadowToast.getTextOfLatestToast())
+        assertEquals("child", SavedState.CREATOR.createFromParcel(parcel).childrenStates!![7])
     }
 
     @Test

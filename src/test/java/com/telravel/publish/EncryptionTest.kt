@@ -2,6 +2,7 @@ package com.telravel.publish
 
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.telravel.app.data.source.remote.network.ExceptionHelper
 import com.telravel.app.utils.exception.AppException
 import com.telravel.app.utils.exception.HandleExceptionImpl
 import com.telravel.publish.encryption.Encryption
@@ -10,6 +11,7 @@ import java.io.File
 import java.util.UUID
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -18,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import retrofit2.Response
 
 @RunWith(RobolectricTestRunner::class)
 class EncryptionTest {
@@ -102,12 +105,14 @@ class EncryptionTest {
         encryption.login("alice")
         val unknown = json(encryption.getFile(attachment))
         val noBackup = code(encryption.restore(attachment, "1234"))
+        val gateway = ExceptionHelper.throwException(Response.error<Any>(502, "<html>Bad gateway</html>".toResponseBody()))
 
         assertEquals(401, unsigned["code"].asInt)
         assertEquals("Not signed in", unsigned["message"].asString)
         assertEquals(404, unknown["code"].asInt)
         assertEquals("No such attachment", unknown["message"].asString)
         assertEquals(404, noBackup)
+        assertEquals(502, gateway.code)
     }
 
     @Test
@@ -124,6 +129,7 @@ class EncryptionTest {
     fun handleExceptionGivesResourceTextForMappedCodesOnly() {
         assertEquals("No network connection.",
             HandleExceptionImpl.getMessage(AppException(AppException.NETWORK_ERROR)))
+        assertEquals("local", HandleExceptionImpl.getMessage(AppException.newInstDevDebugLocal("local")))
         assertEquals("Gone", HandleExceptionImpl.getMessage(AppException(410, "Gone")))
         assertEquals("boom", HandleExceptionImpl.getMessage(IllegalStateException("boom")))
     }

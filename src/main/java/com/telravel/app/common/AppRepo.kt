@@ -38,12 +38,12 @@ abstract class AppRepo : BaseRepo() {
                 // Lets private properties be read too.
                 it.isAccessible = true
                 @Suppress("UNCHECKED_CAST")
-                value = (it as KProperty1<Any, *>).get(t).toString()
+                value = (it as KProperty1<Any, *>).get(t)?.toString()
             } catch (exception: Exception) {
                 exception.printStackTrace()
             } finally {
                 // Runs even when reading fails, so every property still gets a key, mapped to
-                // null.
+                // null, as is a property whose value is null.
                 data[it.name] = value
             }
         }

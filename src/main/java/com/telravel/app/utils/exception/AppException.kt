@@ -5,7 +5,7 @@ class AppException : Exception {
     companion object {
 
         const val UNKNOWN_ERROR = -1001
-        const val DEV_DEBUG_LOCAL_ERROR = -1002
+        const val DEV_DEBUG_LOCAL_ERROR = -1011
         const val NETWORK_ERROR = -1002
         const val TIME_OUT_ERROR = -1003
         const val SERVER_ERROR_CODE_UNDEFINE = -1004

@@ -10,9 +10,23 @@ class SavedState : View.BaseSavedState {
 
     constructor(superState: Parcelable) : super(superState)
 
+    private constructor(source: Parcel) : super(source) {
+        childrenStates = source.readSparseArray(SavedState::class.java.classLoader)
+    }
+
     override fun writeToParcel(out: Parcel, flags: Int) {
         super.writeToParcel(out, flags)
-        // Child states are written only when set, after the super state.
-        childrenStates?.let { out.writeSparseArray(it) }
+        // Child states follow the super state; a null array is written as a mark, so reading stays
+        // in step.
+        out.writeSparseArray(childrenStates)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<SavedState> {
+            override fun createFromParcel(source: Parcel) = SavedState(source)
+
+            override fun newArray(size: Int) = arrayOfNulls<SavedState>(size)
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.telravel.app.data.source.remote.network
 import com.telravel.app.data.source.remote.api.model.base.BaseApiResponse
 import com.telravel.app.utils.exception.AppException
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import retrofit2.Response
 
 object ExceptionHelper {
@@ -11,9 +12,9 @@ object ExceptionHelper {
      * This returns the exception and does not throw it; callers throw the result.
      */
     fun throwException(response: Response<*>): AppException {
-        // Only code exactly 200 reads the error from the parsed body. Every other code, including
-        // other 2xx, reads errorBody.
-        return if (response.code() == 200) getAppExceptionWhenHTTPCodeSuccessful(response)
+        // A 2xx code reads the error from the parsed body, since only other codes have an
+        // errorBody.
+        return if (response.isSuccessful) getAppExceptionWhenHTTPCodeSuccessful(response)
         else getAppExceptionWhenHTTPCodeUnsuccessful(response)
     }
 
@@ -32,10 +33,13 @@ object ExceptionHelper {
     private fun getAppExceptionWhenHTTPCodeUnsuccessful(response: Response<*>): AppException {
         val errorBody = response.errorBody()
         if (errorBody != null) {
-            // Gson gives null for an empty error body, and then the HTTP code and message are
-            // used.
-            val errorResponse =
+            // Gson gives null for an empty error body, and a body that is not JSON is read as
+            // null too; then the HTTP code and message are used.
+            val errorResponse = try {
                 Gson().fromJson(errorBody.charStream(), BaseApiResponse::class.java)
+            } catch (e: JsonParseException) {
+                null
+            }
             val message = errorResponse?.msg ?: response.message()
             val code = errorResponse?.code ?: response.code()
             return AppException(code, message)

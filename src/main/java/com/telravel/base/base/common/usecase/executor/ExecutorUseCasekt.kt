@@ -11,9 +11,9 @@ import com.telravel.base.base.common.usecase.RequestValue
 abstract class ExecutorUseCasekt<REQUEST : RequestValue, RESPONSE> {
 
     /**
-     * Use to execute thread
+     * Use to execute thread; idle threads, core ones too, end after the keep-alive time
      */
-    private val executor = TaskPool()
+    private val executor = TaskPool().apply { allowCoreThreadTimeOut(true) }
 
     /**
      * Use to run worker on Background
@@ -30,12 +30,18 @@ abstract class ExecutorUseCasekt<REQUEST : RequestValue, RESPONSE> {
         requestValue: REQUEST,
         callback: TaskCallback<RESPONSE>?
     ) {
-        // Catches only failures in onStart or in submitting the task, such as
-        // RejectedExecutionException when the pool and queue are full.
+        // Catches failures in onStart or in submitting the task, such as
+        // RejectedExecutionException when the pool and queue are full; a failure of execute is
+        // caught on the worker thread.
         try{
             callback?.onStart()
             executor.execute(Runnable {
-                val result = execute(requestValue)
+                val result = try {
+                    execute(requestValue)
+                } catch (e: Exception) {
+                    callback?.onException(e)
+                    return@Runnable
+                }
                 // Runs on a TaskPool worker thread, not on the caller's thread.
                 callback?.onCompleted(result)
             })
