@@ -140,7 +140,7 @@ class BaseLibraryTest {
     }
 
     @Test
-    fun screenHelpersReachClipboardAndToast() {
+    fun screenHelpersReachClipboardToastAndSavedState() {
         app.copyToClipboard("copied")
         ToastUtils.show(app, "shown", Toast.LENGTH_SHORT)
         val parcel = Parcel.obtain()
