@@ -34,3 +34,8 @@ object AppConfig {
         const val DURATION_NAVIGATE_SCREEN_DEFAULT = 250L
     }
 }
+
+/**
+ * Any Class object fits, so the list is not limited to one supertype.
+ */
+typealias AppServiceList = ArrayList<Class<*>>

@@ -124,3 +124,8 @@ class AppRetrofitConfig(private val accessToken: String?) : BaseRetrofitConfig()
     }
 
 }
+
+/**
+ * This is the single lock all AppAuthenticator instances share for token retries.
+ */
+internal val synchronizedLocked = Any()

@@ -1,5 +1,3 @@
-@file:JvmName("ResponseExtentionKt")
-
 package com.telravel.app.data.source.remote.network
 
 import com.telravel.app.data.source.remote.api.model.base.IApiResponse
