@@ -23,11 +23,12 @@ object ExceptionHelper {
         if (body != null) {
             val baseApiResponseModel = body as? BaseApiResponse
             val message = baseApiResponseModel?.msg
-            // -1004 means the body is not a BaseApiResponse; -1005 means there is no body.
-            val code = baseApiResponseModel?.code ?: -1004
+            // SERVER_ERROR_CODE_UNDEFINE means the body is not a BaseApiResponse;
+            // RESPONSE_BODY_ERROR means there is no body.
+            val code = baseApiResponseModel?.code ?: AppException.SERVER_ERROR_CODE_UNDEFINE
             return AppException(code, message)
         }
-        return AppException(-1005)
+        return AppException(AppException.RESPONSE_BODY_ERROR)
     }
 
     private fun getAppExceptionWhenHTTPCodeUnsuccessful(response: Response<*>): AppException {

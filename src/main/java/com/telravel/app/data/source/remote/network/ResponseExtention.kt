@@ -21,12 +21,11 @@ inline fun <RESPONSE : IApiResponse, RETURN_VALUE> invokeApi(call: Call<RESPONSE
             return block(response.headers(), response.body()!!)
         } else throw ExceptionHelper.throwException(response as Response<*>)
     } catch (e: Exception) {
-        // Network failures become codes: unknown host -1002, timeout -1003, truncated response
-        // -1008. Any other exception is rethrown unchanged.
+        // Network failures become AppException codes. Any other exception is rethrown unchanged.
         when (e) {
-            is UnknownHostException -> throw AppException(-1002)
-            is SocketTimeoutException -> throw AppException(-1003)
-            is EOFException -> throw AppException(-1008)
+            is UnknownHostException -> throw AppException(AppException.NETWORK_ERROR)
+            is SocketTimeoutException -> throw AppException(AppException.TIME_OUT_ERROR)
+            is EOFException -> throw AppException(AppException.CONVERT_JSON_FROM_RESPONSE_ERROR)
             else -> throw e
         }
     }

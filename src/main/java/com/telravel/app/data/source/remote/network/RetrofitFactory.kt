@@ -40,8 +40,9 @@ object RetrofitFactory {
             }
             Log.d(TAG, "Reuse domain retrofit builder for https://api.service.example")
             // The builder is reused, but each call creates a new Retrofit and service proxy. A
-            // missing builder gives -1006.
-            return builderInfo.builder?.build()?.create(service) ?: throw AppException(-1006)
+            // missing builder gives CREATE_INSTANCE_SERVICE_ERROR.
+            return builderInfo.builder?.build()?.create(service)
+                ?: throw AppException(AppException.CREATE_INSTANCE_SERVICE_ERROR)
         }
     }
 
