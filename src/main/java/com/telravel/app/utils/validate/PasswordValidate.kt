@@ -15,7 +15,7 @@ class PasswordValidate : IValidate<String> {
 
     private fun validateRegex(data: String): Boolean {
         // The whole input must use listed characters only; spaces are rejected.
-        return Pattern.matches("([a-zA-Z0-9~`!@#$%^&*()_\\-+={}\\[\\];’:”|,.<>/?\\\\])*", data)
+        return Pattern.matches(PASSWORD_REGEX, data)
     }
 
     companion object {

@@ -6,7 +6,7 @@ class UsernameValidate : IValidate<String> {
 
     override fun validate(data: String): Boolean {
         // One or more ASCII letters or digits, nothing else.
-        return Pattern.matches("^[a-zA-Z0-9]+$", data)
+        return Pattern.matches(USERNAME_REGEX, data)
     }
 
     companion object {

@@ -2,6 +2,8 @@ package com.telravel.app.data.source.remote.network
 
 import android.util.Log
 import com.telravel.app.AppConfig
+import com.telravel.app.AppConfig.DataLayer.HeaderName
+import com.telravel.app.AppConfig.DataLayer.HeaderValue
 import com.telravel.app.data.source.local.prefs.AppPreferences
 import java.util.concurrent.atomic.AtomicInteger
 import okhttp3.Authenticator
@@ -74,7 +76,7 @@ class AppRetrofitConfig(private val accessToken: String?) : BaseRetrofitConfig()
         // A token is returned only when the header splits on single spaces into exactly two parts
         // with "Bearer" first. "Bearer a b" and "bearer a" give null.
         private fun getTokenFromRequest(request: Request): String? {
-            val token = request.header("Authorization")?.split(" ")
+            val token = request.header(HeaderName.AUTHORIZATION)?.split(" ")
             token?.let {
                 return if (it.size == 2 && it[0] == "Bearer") {
                     it[1]
@@ -88,7 +90,7 @@ class AppRetrofitConfig(private val accessToken: String?) : BaseRetrofitConfig()
         // header() replaces any existing Authorization value instead of adding a second one.
         private fun replaceRequestToken(request: Request, newToken: String): Request {
             return request.newBuilder()
-                .header("Authorization", "Bearer $newToken")
+                .header(HeaderName.AUTHORIZATION, "Bearer $newToken")
                 .build()
         }
     }
@@ -105,7 +107,7 @@ class AppRetrofitConfig(private val accessToken: String?) : BaseRetrofitConfig()
                 if (it.isNotBlank()) {
                     // addHeader appends, so a request that already has Authorization would carry
                     // two.
-                    requestBuilder.addHeader("Authorization", "Bearer $accessToken")
+                    requestBuilder.addHeader(HeaderName.AUTHORIZATION, "Bearer $accessToken")
                 }
             }
             return chain.proceed(requestBuilder.build())
@@ -115,7 +117,7 @@ class AppRetrofitConfig(private val accessToken: String?) : BaseRetrofitConfig()
             val request = chain.request()
 
             val requestBuilder = request.newBuilder()
-            requestBuilder.addHeader("Content-Type", "application/json")
+            requestBuilder.addHeader(HeaderName.CONTENT_TYPE, HeaderValue.APPLICATION_JSON)
 
             // The original method and body are applied again on the copied builder.
             requestBuilder.method(request.method, request.body)
