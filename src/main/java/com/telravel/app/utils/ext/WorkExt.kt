@@ -66,7 +66,7 @@ fun doJob(
         try {
             delay(200)
             doIn()
-        } catch (ex: java.lang.Exception) {
+        } catch (ex: Exception) {
             ex.printStackTrace()
         }
     }
@@ -82,7 +82,7 @@ fun ViewModel.viewModelDoJob(
         try {
             delay(delay)
             doIn()
-        } catch (ex: java.lang.Exception) {
+        } catch (ex: Exception) {
             ex.printStackTrace()
         }
     }
@@ -102,7 +102,7 @@ fun <T> ViewModel.viewModelDoJob(
             withContext(dispatcherOut) {
                 doOut(data)
             }
-        } catch (ex: java.lang.Exception) {
+        } catch (ex: Exception) {
             ex.printStackTrace()
         }
     }

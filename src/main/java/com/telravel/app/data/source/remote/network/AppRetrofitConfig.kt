@@ -42,7 +42,7 @@ class AppRetrofitConfig(private val accessToken: String?) : BaseRetrofitConfig()
             Log.e(TAG, response.toString())
             val request = response.request
             // A request without a "Bearer <token>" Authorization header is never retried.
-            var requestToken = getTokenFromRequest(request) ?: return null
+            val requestToken = getTokenFromRequest(request) ?: return null
             // This lock is file-level, so all AppAuthenticator instances take turns here.
             synchronized(synchronizedLocked) {
                 val retryCount = currentRetry.get()
@@ -61,8 +61,7 @@ class AppRetrofitConfig(private val accessToken: String?) : BaseRetrofitConfig()
                     else -> {
                         Log.e(TAG, "try call refresh token")
                         try {
-                            val invalidToken = "Invalid Access Token"
-                            throw Exception(invalidToken)
+                            throw Exception("Invalid Access Token")
                         } catch (e: Exception) {
                             e.printStackTrace()
                             currentRetry.incrementAndGet()

@@ -26,10 +26,7 @@ abstract class BaseRetrofitConfig {
      * reading this again.
      */
     val retrofit: Retrofit
-        get() {
-            val retrofitBuilder = retrofitBuilder
-            return retrofitBuilder.build()
-        }
+        get() = retrofitBuilder.build()
 
     val retrofitBuilder: Retrofit.Builder
         get() {
@@ -66,8 +63,7 @@ abstract class BaseRetrofitConfig {
         // Application interceptors run in the order added: Chucker, logging, then the subclass
         // list. Headers added by the subclass list are not seen by the first two.
         httpClient.addInterceptor(loggingInterceptor)
-        val interceptors = interceptorList
-        for (interceptor in interceptors) {
+        for (interceptor in interceptorList) {
             httpClient.addInterceptor(interceptor)
         }
         // The 30-second limit applies separately to connect, read and write.

@@ -8,7 +8,6 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import okhttp3.Headers
 import retrofit2.Call
-import retrofit2.Response
 
 /**
  * This blocks the calling thread. block runs only when both the HTTP status and the body's
@@ -19,7 +18,7 @@ inline fun <RESPONSE : IApiResponse, RETURN_VALUE> invokeApi(call: Call<RESPONSE
         val response = call.execute()
         if (response.isSuccessful && response.body()?.isSuccessful() == true) {
             return block(response.headers(), response.body()!!)
-        } else throw ExceptionHelper.throwException(response as Response<*>)
+        } else throw ExceptionHelper.throwException(response)
     } catch (e: Exception) {
         // Network failures become AppException codes. Any other exception is rethrown unchanged.
         when (e) {
