@@ -105,7 +105,7 @@ class EncryptionTest {
         encryption.login("alice")
         val unknown = json(encryption.getFile(attachment))
         val noBackup = code(encryption.restore(attachment, "1234"))
-        val gateway = ExceptionHelper.throwException(Response.error<Any>(502, "<html>Bad gateway</html>".toResponseBody()))
+        val gateway = ExceptionHelper.getAppException(Response.error<Any>(502, "<html>Bad gateway</html>".toResponseBody()))
 
         assertEquals(401, unsigned["code"].asInt)
         assertEquals("Not signed in", unsigned["message"].asString)

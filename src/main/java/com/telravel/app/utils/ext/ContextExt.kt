@@ -13,9 +13,9 @@ fun Context.copyToClipboard(data: String?) {
 
 fun Context.getStatusBarHeight(): Int {
     return try {
-        val startId = resources.getIdentifier("status_bar_height", "dimen", "android")
+        val resourceId = resources.getIdentifier("status_bar_height", "dimen", "android")
         // A missing dimen gives id 0, which makes this throw; the catch then returns 0.
-        resources.getDimensionPixelSize(startId)
+        resources.getDimensionPixelSize(resourceId)
     } catch (e: Exception) {
         0
     }
@@ -23,9 +23,9 @@ fun Context.getStatusBarHeight(): Int {
 
 fun Context.getNavigationBarHeight(): Int {
     return try {
-        val startId = resources.getIdentifier("navigation_bar_height", "dimen", "android")
+        val resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android")
         // Falls back to 0 the same way when this dimen is absent.
-        resources.getDimensionPixelSize(startId)
+        resources.getDimensionPixelSize(resourceId)
     } catch (e: Exception) {
         0
     }

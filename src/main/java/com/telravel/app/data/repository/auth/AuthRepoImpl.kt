@@ -15,8 +15,8 @@ import com.telravel.app.utils.exception.AppException
  */
 class AuthRepoImpl : AppRepo(), AuthRepo {
     override fun login(userId: String): LoginInfo {
-        val request = invokeTelravelService(AuthService::class.java)
-        return invokeApi(request.login(userId)) { _, body ->
+        val service = invokeTelravelService(AuthService::class.java)
+        return invokeApi(service.login(userId)) { _, body ->
             AppPreferences.accountInfo = AccountInfo(accessToken = body.token)
             LoginInfo(
                 code = body.code ?: AppException.HTTP_CODE_SUCCESS,
@@ -30,8 +30,8 @@ class AuthRepoImpl : AppRepo(), AuthRepo {
      * Sends one attachment ID together with the whole user ID list in a single request.
      */
     override fun updatePermission(attachmentId: String, userIdList: List<String>) {
-        val request = invokeTelravelService(AuthService::class.java)
-        return invokeApi(request.updatePermission(attachmentId, userIdList)) { _, body ->
+        val service = invokeTelravelService(AuthService::class.java)
+        return invokeApi(service.updatePermission(attachmentId, userIdList)) { _, body ->
 
         }
     }

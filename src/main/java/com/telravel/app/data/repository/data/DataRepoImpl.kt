@@ -21,12 +21,12 @@ class DataRepoImpl : AppRepo(), DataRepo {
         passcode: String,
         localUrl: String,
     ) {
-        val request = invokeTelravelService(DataService::class.java)
+        val service = invokeTelravelService(DataService::class.java)
         // localUrl is treated as a filesystem path; the file itself is read when the request body
         // is written.
         val uploadFile = convertFileToMultipart(KEY_FILE, localUrl)
         return invokeApi(
-            request.backup(
+            service.backup(
                 attachmentId,
                 passcode,
                 uploadFile
@@ -40,9 +40,9 @@ class DataRepoImpl : AppRepo(), DataRepo {
         attachmentId: String,
         passcode: String,
     ): String? {
-        val request = invokeTelravelService(DataService::class.java)
+        val service = invokeTelravelService(DataService::class.java)
         return invokeApi(
-            request.restore(
+            service.restore(
                 attachmentId,
                 passcode
             )

@@ -16,16 +16,16 @@ class ResourceRepoImpl : AppRepo(), ResourceRepo {
     }
 
     override fun upload(attachmentId: String, userIdList: List<String>, localUrl: String) {
-        val rs = invokeTelravelService(ResourceService::class.java)
+        val service = invokeTelravelService(ResourceService::class.java)
         val uploadFile = convertFileToMultipart(KEY_FILE, localUrl)
         // Both callback arguments are ignored, so the upload result never reaches the caller.
-        invokeApi(rs.upload(attachmentId, userIdList, uploadFile)) { _, _ -> }
+        invokeApi(service.upload(attachmentId, userIdList, uploadFile)) { _, _ -> }
     }
 
 
     override fun get(attachmentId: String): String? {
-        val rs = invokeTelravelService(ResourceService::class.java)
-        return invokeApi(rs.get(attachmentId)) { _, body -> body.url }
+        val service = invokeTelravelService(ResourceService::class.java)
+        return invokeApi(service.get(attachmentId)) { _, body -> body.url }
     }
 
 }

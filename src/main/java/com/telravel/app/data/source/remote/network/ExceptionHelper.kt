@@ -11,7 +11,7 @@ object ExceptionHelper {
     /**
      * This returns the exception and does not throw it; callers throw the result.
      */
-    fun throwException(response: Response<*>): AppException {
+    fun getAppException(response: Response<*>): AppException {
         // A 2xx code reads the error from the parsed body, since only other codes have an
         // errorBody.
         return if (response.isSuccessful) getAppExceptionWhenHTTPCodeSuccessful(response)

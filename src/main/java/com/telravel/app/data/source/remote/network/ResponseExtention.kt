@@ -18,7 +18,7 @@ inline fun <RESPONSE : IApiResponse, RETURN_VALUE> invokeApi(call: Call<RESPONSE
         val response = call.execute()
         if (response.isSuccessful && response.body()?.isSuccessful() == true) {
             return block(response.headers(), response.body()!!)
-        } else throw ExceptionHelper.throwException(response)
+        } else throw ExceptionHelper.getAppException(response)
     } catch (e: Exception) {
         // Network failures become AppException codes. Any other exception is rethrown unchanged.
         when (e) {

@@ -45,21 +45,21 @@ class TaskPool : ThreadPoolExecutor {
 
     /**
      * Create instance TaskPool
-     * @param mediaCorePoolSize is pool size core
-     * @param mediaMaxPoolSize is pool size max
-     * @param mediaKeepAliveTime is pool time for keep alive
-     * @param mediaCapacity is pool capacity
+     * @param corePoolSize is pool size core
+     * @param maxPoolSize is pool size max
+     * @param keepAliveTime is pool time for keep alive
+     * @param capacity is pool capacity
      */
     constructor(
-        mediaCorePoolSize: Int = CORE_POOL_SIZE_DEFAULT,
-        mediaMaxPoolSize: Int = MAX_POOL_SIZE_DEFAULT,
-        mediaKeepAliveTime: Long = KEEP_ALIVE_TIME_BY_SECONDS_DEFAULT,
-        mediaCapacity: Int = CAPACITY_DEFAULT
+        corePoolSize: Int = CORE_POOL_SIZE_DEFAULT,
+        maxPoolSize: Int = MAX_POOL_SIZE_DEFAULT,
+        keepAliveTime: Long = KEEP_ALIVE_TIME_BY_SECONDS_DEFAULT,
+        capacity: Int = CAPACITY_DEFAULT
     ) : super(
-        mediaCorePoolSize,
-        mediaMaxPoolSize,
-        mediaKeepAliveTime,
+        corePoolSize,
+        maxPoolSize,
+        keepAliveTime,
         TimeUnit.SECONDS,
-        ArrayBlockingQueue(mediaCapacity)
+        ArrayBlockingQueue(capacity)
     )
 }
