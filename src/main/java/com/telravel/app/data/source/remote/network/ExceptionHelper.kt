@@ -9,7 +9,7 @@ import retrofit2.Response
 object ExceptionHelper {
 
     /**
-     * This returns the exception and does not throw it; callers throw the result.
+     * The AppException that a failed response stands for; callers throw it.
      */
     fun getAppException(response: Response<*>): AppException {
         // A 2xx code reads the error from the parsed body, since only other codes have an
